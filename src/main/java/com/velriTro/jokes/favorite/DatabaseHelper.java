@@ -18,7 +18,7 @@ import java.io.OutputStream;
 public class DatabaseHelper extends SQLiteOpenHelper {
 
 
-    //The Android's default system path of your application database.
+    //The folder of the application database; the constructor sets it to where the framework creates it.
     private static String dbPath = "/data/data/com.velriTro.jokes/databases/";
     private static String dbName = "correct.mp3";
     private final Context context;
@@ -35,6 +35,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         super(context, dbName, null, 1);
         this.context = context;
+        dbPath = context.getDatabasePath(dbName).getParent() + "/";
     }
 
     /**

@@ -21,7 +21,9 @@ public class MainActivity extends Activity {
         // A recreated activity gets its fragments back from the saved state.
         if (savedInstanceState == null) {
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("Cat_Data", new MessageDao(this).getCategories());
+            MessageDao messageDao = new MessageDao(this);
+            bundle.putParcelableArrayList("Cat_Data", messageDao.getCategories());
+            messageDao.close();
             Fragment fragment = new fragment_category_list();
             fragment.setArguments(bundle);
             getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();

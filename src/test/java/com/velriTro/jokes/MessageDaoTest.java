@@ -2,6 +2,8 @@ package com.velriTro.jokes;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.sqlite.SQLiteCompatibilityWalFlags;
+
 import com.velriTro.jokes.coreData.sms;
 import com.velriTro.jokes.favorite.MessageDao;
 
@@ -38,5 +40,18 @@ public class MessageDaoTest {
         dao.updateFavorite(7, 0);
         assertEquals(1, dao.getFavorites().size());
         assertEquals(1, dao.getMessagesByCategory(1).get(2).getFavorite());
+    }
+
+    /** Many devices open databases in compatibility WAL mode; the first start must still read the copied file. */
+    @Test
+    public void firstStartInCompatibilityWalModeReadsTheCopiedFile() {
+        dao.close();
+        RuntimeEnvironment.getApplication().deleteDatabase("correct.mp3");
+        SQLiteCompatibilityWalFlags.init("legacy_compatibility_wal_enabled=true");
+        try {
+            assertEquals(3, new MessageDao(RuntimeEnvironment.getApplication()).getCategories().size());
+        } finally {
+            SQLiteCompatibilityWalFlags.reset();
+        }
     }
 }

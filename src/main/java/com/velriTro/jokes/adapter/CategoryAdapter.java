@@ -31,7 +31,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Bundle bundle = new Bundle();
         bundle.putString("SmsListType", "Sms_Type_By_ID");
         bundle.putLong("CategoryID", cat.getId());
-        bundle.putParcelableArrayList("SMS_Data", new MessageDao(activity).getMessagesByCategory(cat.getId()));
+        MessageDao messageDao = new MessageDao(activity);
+        bundle.putParcelableArrayList("SMS_Data", messageDao.getMessagesByCategory(cat.getId()));
+        messageDao.close();
         ((MainActivity) activity).show(new fragment_sms_list(), bundle);
     }
 

@@ -47,8 +47,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         boolean dbExist = checkDataBase();
         if (!dbExist) {
             // Opening through the helper first makes the framework create the database file and
-            // its directory, which the copy then overwrites.
+            // its directory; the handle is closed before the copy overwrites the file.
             this.getReadableDatabase();
+            this.close();
             try {
                 copyDataBase();
             } catch (IOException e) {

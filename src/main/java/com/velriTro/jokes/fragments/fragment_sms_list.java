@@ -48,6 +48,7 @@ public class fragment_sms_list extends Fragment implements SmsAdapter.ItemClickL
         if (listType.equals("Sms_Type_special")) {
 
             smsList = loadMessagesByIds();
+            messageDao.close();
 
         } else if (listType.equals("Sms_Type_fav")) {
             messageDao.open();
@@ -57,6 +58,7 @@ public class fragment_sms_list extends Fragment implements SmsAdapter.ItemClickL
             isFavorites = true;
         } else {
             smsList = arguments.getParcelableArrayList("SMS_Data");
+            messageDao.close();
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));

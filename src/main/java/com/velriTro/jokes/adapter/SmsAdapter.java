@@ -41,8 +41,8 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.SmsViewHolder> {
 
         SmsViewHolder(View itemView) {
             super(itemView);
-            smsText = (TextView) itemView.findViewById(R.id.sms_text);
-            favorite = (CheckBox) itemView.findViewById(R.id.favorite);
+            smsText = itemView.findViewById(R.id.sms_text);
+            favorite = itemView.findViewById(R.id.favorite);
         }
 
         public String getSmsText() {

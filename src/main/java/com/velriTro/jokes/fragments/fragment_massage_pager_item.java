@@ -19,7 +19,7 @@ public class fragment_massage_pager_item extends Fragment {
     View rootView;
 
     public void setupAd() {
-        final NativeExpressAdView adView = (NativeExpressAdView) rootView.findViewById(R.id.NativeView);
+        final NativeExpressAdView adView = rootView.findViewById(R.id.NativeView);
         AdRequest ar = new AdRequest.Builder().build();
         adView.loadAd(ar);
         // The view is shown only after an ad loads and hidden when loading fails, so no empty
@@ -48,8 +48,8 @@ public class fragment_massage_pager_item extends Fragment {
 
         // Both lookups use the same id, so the second setText wins and the message text is what
         // gets shown.
-        TextView catText = (TextView) rootView.findViewById(R.id.msg_text);
-        TextView msgText = (TextView) rootView.findViewById(R.id.msg_text);
+        TextView catText = rootView.findViewById(R.id.msg_text);
+        TextView msgText = rootView.findViewById(R.id.msg_text);
         msgText.setText(title);
         catText.setText(massage);
         setupAd();

@@ -92,8 +92,7 @@ public class MessageDao {
         Cursor cursor = db.query(categoryTable, categoryColumns, null, null, null, null, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            category cat = readCategory(cursor);
-            categories.add(cat);
+            categories.add(readCategory(cursor));
             cursor.moveToNext();
         }
         cursor.close();
@@ -136,8 +135,7 @@ public class MessageDao {
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            sms cat = readSms(cursor);
-            smsList.add(cat);
+            smsList.add(readSms(cursor));
             cursor.moveToNext();
         }
         cursor.close();
@@ -161,9 +159,7 @@ public class MessageDao {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                sms temp = readSms(cursor);
-
-                smsList.add(temp);
+                smsList.add(readSms(cursor));
                 cursor.moveToNext();
 
             }

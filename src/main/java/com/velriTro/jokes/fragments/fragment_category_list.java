@@ -24,12 +24,10 @@ public class fragment_category_list extends Fragment {
     private void setupRecycler(RecyclerView recycler) {
         // Uses two columns in portrait and three in any other orientation.
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(recycler.getContext(), 2);
-            recycler.setLayoutManager(gridLayoutManager);
+            recycler.setLayoutManager(new GridLayoutManager(recycler.getContext(), 2));
 
         } else {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(recycler.getContext(), 3);
-            recycler.setLayoutManager(gridLayoutManager);
+            recycler.setLayoutManager(new GridLayoutManager(recycler.getContext(), 3));
         }
         recycler.setAdapter(new CategoryAdapter(getActivity(), categories));
     }

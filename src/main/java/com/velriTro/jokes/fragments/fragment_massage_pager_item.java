@@ -20,8 +20,7 @@ public class fragment_massage_pager_item extends Fragment {
 
     public void setupAd() {
         final NativeExpressAdView adView = rootView.findViewById(R.id.NativeView);
-        AdRequest ar = new AdRequest.Builder().build();
-        adView.loadAd(ar);
+        adView.loadAd(new AdRequest.Builder().build());
         // The view is shown only after an ad loads and hidden when loading fails, so no empty
         // space stays when no ad is available.
         adView.setAdListener(new AdListener() {

@@ -70,7 +70,6 @@ public class fragment_sms_list extends Fragment implements SmsAdapter.ItemClickL
     }
 
     public ArrayList<sms> loadMessagesByIds() {
-        ArrayList<sms> smsList1 = null;
         prefs = getContext().getSharedPreferences("SAVE_SMS", Context.MODE_PRIVATE);
         editor = prefs.edit();
         Gson spiGson = new Gson();
@@ -88,8 +87,7 @@ public class fragment_sms_list extends Fragment implements SmsAdapter.ItemClickL
         }
 
         // Entries come back in the saved id order, and ids with no matching row are dropped.
-        smsList1 = messageDao.getMessagesByIds(messageIds);
-        return smsList1;
+        return messageDao.getMessagesByIds(messageIds);
     }
 
     @Override

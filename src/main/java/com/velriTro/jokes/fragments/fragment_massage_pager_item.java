@@ -43,14 +43,14 @@ public class fragment_massage_pager_item extends Fragment {
                 R.layout.fragment_message_pager_item, container, false);
         Bundle bundle = getArguments();
         String title = bundle.getString("MSG_Cat");
-        String massage = bundle.getString("MSG_Txt");
+        String message = bundle.getString("MSG_Txt");
 
         // Both lookups use the same id, so the second setText wins and the message text is what
         // gets shown.
-        TextView catText = rootView.findViewById(R.id.msg_text);
         TextView msgText = rootView.findViewById(R.id.msg_text);
-        msgText.setText(title);
-        catText.setText(massage);
+        TextView catText = rootView.findViewById(R.id.msg_text);
+        catText.setText(title);
+        msgText.setText(message);
         setupAd();
 
 

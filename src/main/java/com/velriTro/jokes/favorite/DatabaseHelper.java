@@ -94,7 +94,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Schema and data come from the copied asset, so there is nothing to create here.
      */
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
+    public void onCreate(SQLiteDatabase db) {
     }
 
 

@@ -74,13 +74,13 @@ public class MessageDao {
     }
 
     /**
-     * The ids are inserted into the SQL text as numbers; mfav is stored as given, and getFavorites
-     * only returns rows where it is 1.
+     * The ids are inserted into the SQL text as numbers; favorite is stored as given, and
+     * getFavorites only returns rows where it is 1.
      */
-    public void updateFavorite(long id, int mfav) {
+    public void updateFavorite(long id, int favorite) {
         open();
         String query = "update " + messageTable + " set " +
-                "FAV =" + mfav + " where ID = " + id;
+                "FAV =" + favorite + " where ID = " + id;
         db.execSQL(query);
         Log.e("result : ", "" + query);
     }
@@ -113,9 +113,9 @@ public class MessageDao {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Log.e("11", "11 : " + cursor.getCount());
-            sms cat = readSms(cursor);
-            Log.e("Fav : ", cat.toString());
-            smsList.add(cat);
+            sms item = readSms(cursor);
+            Log.e("Fav : ", item.toString());
+            smsList.add(item);
             cursor.moveToNext();
         }
         cursor.close();

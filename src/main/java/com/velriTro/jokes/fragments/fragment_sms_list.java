@@ -72,13 +72,13 @@ public class fragment_sms_list extends Fragment implements SmsAdapter.ItemClickL
     public ArrayList<sms> loadMessagesByIds() {
         prefs = getContext().getSharedPreferences("SAVE_SMS", Context.MODE_PRIVATE);
         editor = prefs.edit();
-        Gson spiGson = new Gson();
+        Gson gson = new Gson();
         // The ids are stored as a JSON array of integers under "SpiIDs"; when nothing is stored
         // yet, the default empty string is used.
-        String v = prefs.getString("SpiIDs", "");
+        String json = prefs.getString("SpiIDs", "");
         // Cleared first so that a repeated load does not add the ids a second time.
         messageIds.clear();
-        Integer[] array = spiGson.fromJson(v,
+        Integer[] array = gson.fromJson(json,
                 Integer[].class);
 
         // nothing saved yet yields no array
